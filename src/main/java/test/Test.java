@@ -13,7 +13,7 @@ public class Test
     private static ArrayList datas = new ArrayList();
     // vendor/product id pairs to match, -1 meaning any product
     private static final short[] matchers =
-    { (short) Integer.parseInt("06DA", 16), -1, (short) Integer.parseInt("0592", 16), -1, (short) Integer.parseInt("0463", 16), -1 };
+    { 0x06DA, -1, 0x0592, -1, 0x0463, -1 };
     public Test()
     {
     }
