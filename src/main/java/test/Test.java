@@ -14,9 +14,6 @@ public class Test
     // vendor/product id pairs to match, -1 meaning any product
     private static final short[] matchers =
     { 0x06DA, -1, 0x0592, -1, 0x0463, -1 };
-    public Test()
-    {
-    }
 
     public static void main(String[] args)
     {
