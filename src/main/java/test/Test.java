@@ -38,12 +38,11 @@ public class Test
             return;
         }
         int _nVID = temp[0].getVendorId();
-        int _nPID = 0;
         String _strSN = temp[0].getSerialNumber();
         hidApi.close();
         // The first device found is opened by its vendor id and serial number, with product id
         // passed as 0.
-        int result_ = hidApi.openOneDevice(_nVID, _nPID, _strSN);
+        int result_ = hidApi.openOneDevice(_nVID, 0, _strSN);
         System.out.println("HID open result :" + result_);
         hidApi.setDelay(50);
         hidApi.expiredAllData();
