@@ -13,7 +13,10 @@ public class Test
     private static ArrayList datas = new ArrayList();
     // vendor/product id pairs to match, -1 meaning any product
     private static final short[] matchers =
-    { 0x06DA, -1, 0x0592, -1, 0x0463, -1 };
+    { (short) Integer.parseInt("06DA", 16), -1, (short) Integer.parseInt("0592", 16), -1, (short) Integer.parseInt("0463", 16), -1 };
+    public Test()
+    {
+    }
 
     public static void main(String[] args)
     {
@@ -38,11 +41,12 @@ public class Test
             return;
         }
         int _nVID = temp[0].getVendorId();
+        int _nPID = 0;
         String _strSN = temp[0].getSerialNumber();
         hidApi.close();
         // The first device found is opened by its vendor id and serial number, with product id
         // passed as 0.
-        int result_ = hidApi.openOneDevice(_nVID, 0, _strSN);
+        int result_ = hidApi.openOneDevice(_nVID, _nPID, _strSN);
         System.out.println("HID open result :" + result_);
         hidApi.setDelay(50);
         hidApi.expiredAllData();
