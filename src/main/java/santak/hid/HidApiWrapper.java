@@ -48,7 +48,7 @@ public class HidApiWrapper implements HidApi
     public int openOneDevice(int vendorId, int productId, String serialNumber)
     {
         device = HidManager.getHidServices().getHidDevice(vendorId, productId, serialNumber);
-        if (device != null && device.open())
+        if (device != null && device.isOpen())
         {
             return 0;
         }
